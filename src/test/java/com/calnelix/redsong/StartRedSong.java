@@ -28,7 +28,10 @@ public class StartRedSong {
 	}
 
 	static Activity startTab(String tag) {
-		TabHost tabHost = launch().getTabHost();
+		return startTab(launch().getTabHost(), tag);
+	}
+
+	static Activity startTab(TabHost tabHost, String tag) {
 		return start(shadowOf(shadowOf(tabHost).getSpecByTag(tag)).getContentAsIntent());
 	}
 
@@ -57,7 +60,7 @@ public class StartRedSong {
 			System.out.println((tag.equals(tabHost.getCurrentTabTag()) ? "* " : "  ")
 					+ shadowOf(shadowOf(tabHost).getSpecByTag(tag)).getIndicatorLabel());
 		}
-		ListView songs = list(start(shadowOf(shadowOf(tabHost).getSpecByTag(tabHost.getCurrentTabTag())).getContentAsIntent()));
+		ListView songs = list(startTab(tabHost, tabHost.getCurrentTabTag()));
 		for (int i = 0; i < songs.getCount(); i++) {
 			Map<?, ?> row = (Map<?, ?>) songs.getItemAtPosition(i);
 			System.out.println(row.get("songid") + " " + row.get("songname") + " / " + row.get("songauthor"));

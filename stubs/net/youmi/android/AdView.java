@@ -7,13 +7,10 @@ import android.view.View;
 
 public class AdView extends View {
 
-	private AdListener adListener;
-
 	public AdView(Context context, int backgroundColor, int textColor, int backgroundAlpha) {
 		super(context);
 	}
 
 	public void setAdListener(AdListener adListener) {
-		this.adListener = adListener;
 	}
 }

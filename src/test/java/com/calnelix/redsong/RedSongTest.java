@@ -4,7 +4,6 @@ import static com.calnelix.redsong.StartRedSong.follow;
 import static com.calnelix.redsong.StartRedSong.list;
 import static com.calnelix.redsong.StartRedSong.startTab;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.method.ScrollingMovementMethod;
 import android.view.KeyEvent;
@@ -21,7 +22,7 @@ public class ActivityAbout extends Activity {
 		this.setContentView(R.layout.layoutabout);   // 调入布局		
 
 		TextView tvabout = (TextView) findViewById(R.id.tvAbout);   // 找到布局内的text view
-		tvabout.setText(getString(R.string.strAboutText1)+"\n\n"+
+		tvabout.setText(TextUtils.concat(getString(R.string.strAboutText1)+"\n\n"+
 						getString(R.string.strAboutText2)+"\n\n"+
 						getString(R.string.strAboutText3)+"\n\n"+
 						getString(R.string.strAboutText4)+"\n\n"+
@@ -29,9 +30,9 @@ public class ActivityAbout extends Activity {
 						getString(R.string.strAboutText6)+"\n\n"+
 						getString(R.string.strAboutText7)+"\n\n\n"+
 						getString(R.string.strAboutAuthor)+"\n"+
-						getString(R.string.strAboutWebAdress)+"\n"+
+						getString(R.string.strAboutWebAdress)+"\n",
 						Html.fromHtml(getString(R.string.strAboutEmail))
-						);
+						));
 
 		// Only the second call takes effect. LinkMovementMethod extends ScrollingMovementMethod,
 		// so the text still scrolls and its links can also be tapped.

@@ -70,6 +70,8 @@ public class ActivityShowSearchResult extends Activity {
     	ArrayList<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
         HashMap<String, Object> map = null;
 			SQLiteDatabase mydb = openDatabase();
+			if (mydb == null)
+				return list;
 			String strsql = "";
 			// 在歌名、作者、歌词中模糊查找关键字
 			strsql = "select distinct * from song where songname like ? " +
@@ -97,12 +99,14 @@ public class ActivityShowSearchResult extends Activity {
 				// onCreate still sets up the adapter.
 				this.finish();
 			}
+			mycursor.close();
+			mydb.close();
 	        return list;
 	}
     
 	// 访问数据库，如果数据库不存在，则拷贝到内存卡中
 	private SQLiteDatabase openDatabase(){
-		// Any exception during setup or copying leaves this null.
+		// Any exception during setup or copying leaves this null and shows a toast.
 		SQLiteDatabase database=null;
 		try {
 			String DATABASE_PATH = "exampleuser";
@@ -122,19 +126,28 @@ public class ActivityShowSearchResult extends Activity {
 			if (!(new File(DATABASE_FILENAME).exists())) {
 	        //获得封装redsong.db文件的InputStream对象
 				InputStream is = this.getResources().openRawResource(R.raw.redsong);
-				FileOutputStream fos = new FileOutputStream(DATABASE_FILENAME);
+				// The copy is written to a temporary file and renamed only when complete, so a failed
+				// copy leaves no partial database behind.
+				FileOutputStream fos = new FileOutputStream(DATABASE_FILENAME + ".tmp");
 				byte[] buffer = new byte[8192];
 				int count = 0;
 				//开始复制redsong.db文件
-				while ((count = is.read(buffer)) > 0) {
-					fos.write(buffer, 0, count);
+				try {
+					while ((count = is.read(buffer)) > 0) {
+						fos.write(buffer, 0, count);
+					}
+				} finally {
+					fos.close();
+					is.close();
 				}
-				fos.close();
-				is.close();
+				new File(DATABASE_FILENAME + ".tmp").renameTo(new File(DATABASE_FILENAME));
 			}
 			database = SQLiteDatabase.openOrCreateDatabase(DATABASE_FILENAME, null);	
 		} catch (Exception e) {
-			
+			Toast toast = Toast.makeText(getApplicationContext(), 
+					"无法打开数据库！", 
+					Toast.LENGTH_SHORT);
+			toast.show();
 		}
 		return database;
 	}

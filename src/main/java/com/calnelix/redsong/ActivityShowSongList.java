@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,6 +68,8 @@ public class ActivityShowSongList extends Activity {
     	ArrayList<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
         HashMap<String, Object> map = null;
 			SQLiteDatabase mydb = openDatabase();
+			if (mydb == null)
+				return list;
 			String strsql = "";
 			// There is no WHERE or ORDER BY, so every row is listed in the order SQLite returns
 			// them.
@@ -86,6 +89,8 @@ public class ActivityShowSongList extends Activity {
 					list.add(map);
 				} while (mycursor.moveToNext());
 			}
+			mycursor.close();
+			mydb.close();
 	        return list;
 	}
     
@@ -109,19 +114,28 @@ public class ActivityShowSongList extends Activity {
 			if (!(new File(DATABASE_FILENAME).exists())) {
 	        //获得封装redsong.db文件的InputStream对象
 				InputStream is = this.getResources().openRawResource(R.raw.redsong);
-				FileOutputStream fos = new FileOutputStream(DATABASE_FILENAME);
+				// The copy is written to a temporary file and renamed only when complete, so a failed
+				// copy leaves no partial database behind.
+				FileOutputStream fos = new FileOutputStream(DATABASE_FILENAME + ".tmp");
 				byte[] buffer = new byte[8192];
 				int count = 0;
 				//开始复制redsong.db文件
-				while ((count = is.read(buffer)) > 0) {
-					fos.write(buffer, 0, count);
+				try {
+					while ((count = is.read(buffer)) > 0) {
+						fos.write(buffer, 0, count);
+					}
+				} finally {
+					fos.close();
+					is.close();
 				}
-				fos.close();
-				is.close();
+				new File(DATABASE_FILENAME + ".tmp").renameTo(new File(DATABASE_FILENAME));
 			}
 			database = SQLiteDatabase.openOrCreateDatabase(DATABASE_FILENAME, null);	
 		} catch (Exception e) {
-			
+			Toast toast = Toast.makeText(getApplicationContext(), 
+					"无法打开数据库！", 
+					Toast.LENGTH_SHORT);
+			toast.show();
 		}
 		return database;
 	}

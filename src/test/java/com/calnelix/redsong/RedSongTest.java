@@ -90,6 +90,14 @@ public class RedSongTest {
 	}
 
 	@Test
+	public void browseAndSearchWithoutUsableStorageToastInsteadOfCrashing() throws Exception {
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "exampleuser").createNewFile());
+		assertEquals(0, list(startTab("tabbrowse")).getCount());
+		assertEquals("无法打开数据库！", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, list(search("红")).getCount());
+	}
+
+	@Test
 	public void tappingARowOpensItsLyric() {
 		Intent intent = lyric().getIntent();
 		assertEquals("长河向东流", intent.getStringExtra("strsongname"));

@@ -24,9 +24,9 @@ import net.youmi.android.AdView;
  */
 public class ActivityShowSongLyric extends Activity implements AdListener{
 
-	TextView sssongname;
-	TextView sssongauthor;
-	TextView sssonglyric;
+	TextView ssongname;
+	TextView ssongauthor;
+	TextView ssonglyric;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,19 +48,19 @@ public class ActivityShowSongLyric extends Activity implements AdListener{
         String strsongauthor = intent.getStringExtra("strsongauthor");
         String strsonglyric = intent.getStringExtra("strsonglyric");
         
-		sssongname = (TextView) findViewById(R.id.ssongname);
-		sssongauthor = (TextView) findViewById(R.id.ssongauthor);
-		sssonglyric = (TextView) findViewById(R.id.ssonglyric);
+		ssongname = (TextView) findViewById(R.id.ssongname);
+		ssongauthor = (TextView) findViewById(R.id.ssongauthor);
+		ssonglyric = (TextView) findViewById(R.id.ssonglyric);
 		
-		sssongname.setText(strsongname);
-		sssongauthor.setText(strsongauthor);
+		ssongname.setText(strsongname);
+		ssongauthor.setText(strsongauthor);
 		// The trailing newline stays in the view text, so the clipboard and SMS text also end with
 		// it.
-		sssonglyric.setText(strsonglyric + "\n");
+		ssonglyric.setText(strsonglyric + "\n");
 
         // 以下是加入上下文菜单（长按或在模拟器中单击住中间按钮）的语句
 		// 调整字体大小、复制到剪贴板、发送短消息
-		registerForContextMenu(sssonglyric);
+		registerForContextMenu(ssonglyric);
 	}
 
 	@Override
@@ -77,17 +77,17 @@ public class ActivityShowSongLyric extends Activity implements AdListener{
 		switch(item.getItemId()){
 		case 0:
 			// 这是增大字体的功能（getTextSize返回像素值，按像素设置）
-			sssonglyric.setTextSize(TypedValue.COMPLEX_UNIT_PX, sssonglyric.getTextSize()+2);
+			ssonglyric.setTextSize(TypedValue.COMPLEX_UNIT_PX, ssonglyric.getTextSize()+2);
 			return true;
 		case 1:
 			// 这是减小字体的功能
-			sssonglyric.setTextSize(TypedValue.COMPLEX_UNIT_PX, sssonglyric.getTextSize()-2);
+			ssonglyric.setTextSize(TypedValue.COMPLEX_UNIT_PX, ssonglyric.getTextSize()-2);
 			return true;
 		case 2:
 			// 这是把歌词复制到剪贴板的功能
-			String strclip = sssongname.getText().toString() + "\n\n"
-								+ sssongauthor.getText().toString() + "\n\n"
-								+ sssonglyric.getText().toString();
+			String strclip = ssongname.getText().toString() + "\n\n"
+								+ ssongauthor.getText().toString() + "\n\n"
+								+ ssonglyric.getText().toString();
 			ClipboardManager clip = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE); //获取剪贴板管理服务  
 			clip.setText(strclip);
 			Toast toast = Toast.makeText(getApplicationContext(), 
@@ -97,9 +97,9 @@ public class ActivityShowSongLyric extends Activity implements AdListener{
 			return true;
 		case 3:
 			// 这是把歌词作为短信发送的功能
-			String strsms = sssongname.getText().toString() + "\n\n"
-							+ sssongauthor.getText().toString() + "\n\n"
-							+ sssonglyric.getText().toString();
+			String strsms = ssongname.getText().toString() + "\n\n"
+							+ ssongauthor.getText().toString() + "\n\n"
+							+ ssonglyric.getText().toString();
 			// "smsto:" with no number opens the messaging app with the body filled in. The user
 			// chooses the recipient.
 			Uri uri = Uri.parse("smsto:");   

@@ -22,9 +22,9 @@ import net.youmi.android.AdView;
  */
 public class ActivitySearch extends Activity implements AdListener{
 
-	private Button btnSerach = null;
+	private Button btnSearch = null;
 	private Button btnReset = null;
-	private EditText EditText_keyword = null;
+	private EditText editText_keyword = null;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -41,13 +41,13 @@ public class ActivitySearch extends Activity implements AdListener{
 		// so it can cover the lowest part of that layout. It must come after setContentView.
 		addContentView(adView, params);
 		
-		this.btnSerach = (Button) findViewById(R.id.btnSearch);
+		this.btnSearch = (Button) findViewById(R.id.btnSearch);
 		this.btnReset = (Button) findViewById(R.id.btnReset);
-		EditText_keyword = (EditText) findViewById(R.id.editText_keywords);
+		editText_keyword = (EditText) findViewById(R.id.editText_keywords);
 		// The keyword box starts empty each time the activity is created.
-		EditText_keyword.setText("");
+		editText_keyword.setText("");
 		
-		this.btnSerach.setOnClickListener(new btnSerachListener());
+		this.btnSearch.setOnClickListener(new btnSearchListener());
 		this.btnReset.setOnClickListener(new btnResetListener());
 	}
 	
@@ -75,10 +75,10 @@ public class ActivitySearch extends Activity implements AdListener{
 		}
 	}
 
-	class btnSerachListener implements android.view.View.OnClickListener {
+	class btnSearchListener implements android.view.View.OnClickListener {
 
 		public void onClick(View v) {
-			String strkeywords = EditText_keyword.getText().toString();
+			String strkeywords = editText_keyword.getText().toString();
 			// Only an empty string is rejected. Text made only of spaces is passed on and searched
 			// as typed.
 			if (strkeywords==null || "".equals(strkeywords)) {
@@ -100,7 +100,7 @@ public class ActivitySearch extends Activity implements AdListener{
 	class btnResetListener implements android.view.View.OnClickListener {
 
 		public void onClick(View v) {
-			EditText_keyword.setText("");
+			editText_keyword.setText("");
 		}
 		
 	}

@@ -48,10 +48,10 @@ public class ActivityShowSearchResult extends Activity {
 	
 	/**ListView监听器*/ 
     private AdapterView.OnItemClickListener fOnItemClickListener=new AdapterView.OnItemClickListener(){
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
 			// The adapter is backed by m_listkinds, so the clicked position indexes it directly.
-			HashMap<String, Object> item=(HashMap<String, Object>)m_listkinds.get(arg2);
+			HashMap<String, Object> item=m_listkinds.get(position);
 			String strsongname=(String)item.get("songname");
 			String strsongauthor=(String)item.get("songauthor");
 			String strsonglyric=(String)item.get("songlyric");

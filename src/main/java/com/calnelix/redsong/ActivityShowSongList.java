@@ -45,11 +45,11 @@ public class ActivityShowSongList extends Activity {
 	
 	/**ListView监听器*/ 
     private AdapterView.OnItemClickListener fOnItemClickListener=new AdapterView.OnItemClickListener(){
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			// arg2 is the row position. It indexes m_listkinds because the adapter was built from
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			// The row position indexes m_listkinds because the adapter was built from
 			// that same list.
-			HashMap<String, Object> item=(HashMap<String, Object>)m_listkinds.get(arg2);
+			HashMap<String, Object> item=m_listkinds.get(position);
 			String strsongname=(String)item.get("songname");
 			String strsongauthor=(String)item.get("songauthor");
 			String strsonglyric=(String)item.get("songlyric");

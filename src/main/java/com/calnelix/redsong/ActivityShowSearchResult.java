@@ -72,9 +72,8 @@ public class ActivityShowSearchResult extends Activity {
 			SQLiteDatabase mydb = openDatabase();
 			if (mydb == null)
 				return list;
-			String strsql = "";
 			// 在歌名、作者、歌词中模糊查找关键字
-			strsql = "select distinct * from song where songname like ? " +
+			String strsql = "select distinct * from song where songname like ? " +
 					"or songauthor like ? " +
 					"or songlyric like ?";
 			// The keyword is bound as a parameter, so quotes in it cannot break the SQL. Any % or

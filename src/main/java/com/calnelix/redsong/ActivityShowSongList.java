@@ -70,10 +70,9 @@ public class ActivityShowSongList extends Activity {
 			SQLiteDatabase mydb = openDatabase();
 			if (mydb == null)
 				return list;
-			String strsql = "";
 			// There is no WHERE or ORDER BY, so every row is listed in the order SQLite returns
 			// them.
-			strsql = "select * from song";
+			String strsql = "select * from song";
 			Cursor mycursor = mydb.rawQuery(strsql, null);
 			// An empty table gives an empty list. Unlike the search result, it shows no toast and
 			// does not finish.
